@@ -20,6 +20,7 @@ import net.minecraft.class_5253;
 import net.minecraft.class_640;
 import net.minecraft.class_746;
 import net.minecraft.class_7472;
+import net.minecraft.class_8646;
 import net.minecraft.class_9011;
 
 import uk.co.pelnonia.command_popup.config.ModConfig;
@@ -62,6 +63,12 @@ public class CommandPopupClient implements ClientModInitializer {
                 // Cleared even when there is no player, so a command queued while not in game is
                 // dropped rather than sent later.
                 COMMAND_TO_SEND = "";
+            }
+
+            SCOREBOARD_PLAYERS.clear();
+            class_266 sidebar = clientWorld.method_8428().method_1189(class_8646.field_45157);
+            if (sidebar != null) {
+                getScoreboardPlayers(sidebar);
             }
         });
     }
