@@ -37,18 +37,18 @@ public class ExampleClient extends Application {
         }
     }
 
-    // Each sidebar line is a holder whose team prefix has the line's words as siblings.
+    // Each sidebar line is a player's score whose team suffix has the line's other words as siblings.
     public static class_638 join(Consumer<class_7472> server, String... sidebarLines) {
         class_269 scoreboard = new class_269();
         class_266 sidebar = new class_266(scoreboard);
         List<class_640> players = new ArrayList<>(List.of(new class_640(new GameProfile("Player"))));
         List<class_9011> scores = new ArrayList<>();
         for (int i = 0; i < sidebarLines.length; i++) {
-            String[] words = sidebarLines[i].split("(?<= )");
-            players.add(new class_640(new GameProfile(words[0].trim())));
-            scores.add(new class_9011(sidebarLines[i], sidebarLines.length - i, null));
-            List<class_2561> pieces = Arrays.stream(words).map(word -> new class_2561(word, List.of())).toList();
-            scoreboard.teams.put(sidebarLines[i], new class_268(new class_2561("", pieces), new class_2561("", List.of())));
+            String[] words = sidebarLines[i].split("(?= )");
+            players.add(new class_640(new GameProfile(words[0])));
+            scores.add(new class_9011(words[0], sidebarLines.length - i, null));
+            List<class_2561> pieces = Arrays.stream(words).skip(1).map(word -> new class_2561(word, List.of())).toList();
+            scoreboard.teams.put(words[0], new class_268(new class_2561("", List.of()), new class_2561("", pieces)));
         }
         scoreboard.scores.put(sidebar, scores);
         scoreboard.slots.put(class_8646.field_45157, sidebar);

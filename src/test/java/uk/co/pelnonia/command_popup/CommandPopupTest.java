@@ -125,7 +125,7 @@ class CommandPopupTest {
 
     @Test
     void sidebarPlayersMatchOnlinePlayersAndAreTintedByTime() {
-        class_638 world = join("Notch", "A +0", "B -3.5", "C +9", "D -2.5", "E +2.5", "Herobrine 1");
+        class_638 world = join("Notch", "A +0", "B -3.5", "C +9", "D -2.5", "E - +2.5 -", "Herobrine 1");
         join("Notch", "A", "B", "C", "D", "E"); // Herobrine goes offline
         tick(world);
         tick(world);

@@ -99,6 +99,7 @@ public class CommandPopupClient implements ClientModInitializer {
             List<class_2561> parts = new ArrayList<>();
             // Flattens two levels of sibling text so that each piece can be matched on its own.
             for (class_2561 part : txt.method_10855()) {
+                parts.add(part);
                 parts.addAll(part.method_10855());
             }
 
@@ -114,11 +115,11 @@ public class CommandPopupClient implements ClientModInitializer {
 
                 scoreboardPlayer.name = playerNamePart.method_10858(32).trim();
 
-                // The first piece starting with + or - is read as a time difference. Its sign is
-                // dropped, so -2.5 and +2.5 give the same colour.
+                // The first piece that is + or - then M:SS.SSS or SS.SSS is read as a time difference.
+                // Its sign is dropped, so -2.5 and +2.5 give the same colour.
                 class_2561 timeDiffPart = parts.stream().filter(x -> {
                     String str = x.method_10858(32).trim();
-                    return str.startsWith("+") || str.startsWith("-");
+                    return str.matches("[+-](\\d+:)?\\d+(\\.\\d+)?");
                 }).findFirst().orElse(null);
 
                 if (timeDiffPart != null) {
