@@ -46,8 +46,7 @@ public class CommandPopupClient implements ClientModInitializer {
 
         ClientLifecycleEvents.CLIENT_STARTED.register(client -> {
             // Push our renderable
-            CommandPopupWindow window = new CommandPopupWindow();
-            Imguimc.pushRenderable(window);
+            Imguimc.pushRenderable(new CommandPopupWindow());
         });
 
         ClientTickEvents.END_WORLD_TICK.register(clientWorld -> {
@@ -75,7 +74,7 @@ public class CommandPopupClient implements ClientModInitializer {
 
     /**
      * Adds one entry for each sidebar score whose text contains a name from the connection's
-     * player list, in descending comp_2128 order.
+     * player list, in descending score order.
      */
     public static void getScoreboardPlayers(class_266 objective) {
 
@@ -128,7 +127,7 @@ public class CommandPopupClient implements ClientModInitializer {
                     int timeDiff = parseTimeToMillis(timeDiffString);
                     // Maps 0 to 7000 ms onto 0 to 1 and clamps the result. For example, 3.5 s
                     // gives 0.5 and 9 s gives 1.
-                    float timeDiff01 = (timeDiff) / 7000.0f;
+                    float timeDiff01 = timeDiff / 7000.0f;
                     timeDiff01 = Math.clamp(timeDiff01,0.0f,1.0f);
                     scoreboardPlayer.color = class_5253.class_5254.method_48780(timeDiff01, -16776961, -16711936);
                 } else {
