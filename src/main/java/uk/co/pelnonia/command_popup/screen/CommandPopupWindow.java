@@ -1,6 +1,8 @@
 package uk.co.pelnonia.command_popup.screen;
 
 import imgui.ImGui;
+import imgui.flag.ImGuiCol;
+import imgui.flag.ImGuiWindowFlags;
 
 import me.shedaniel.autoconfig.AutoConfig;
 
@@ -36,7 +38,7 @@ public class CommandPopupWindow implements Renderable {
 
     @Override
     public void render() {
-        ImGui.begin(getName(), 2097152);
+        ImGui.begin(getName(), ImGuiWindowFlags.NoDocking);
         if (class_310.method_1551().field_1724 instanceof class_746 clientPlayerEntity) {
 
             // The config holder is read every frame, so the current list is always shown.
@@ -67,7 +69,7 @@ public class CommandPopupWindow implements Renderable {
                         for (ScoreboardPlayer scoreboardPlayer : CommandPopupClient.SCOREBOARD_PLAYERS) {
                             String cmd = command.command.replace("{{scoreboard_player}}", scoreboardPlayer.name);
                             // Tint the button with the player's colour
-                            ImGui.pushStyleColor(21, scoreboardPlayer.color);
+                            ImGui.pushStyleColor(ImGuiCol.Button, scoreboardPlayer.color);
 
                             if (ImGui.button(cmd)) {
                                 CommandPopupClient.COMMAND_TO_SEND = cmd;
